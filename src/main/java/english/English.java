@@ -59,7 +59,7 @@ public class English extends MIDlet implements CommandListener {
         try {
             menuIcon = Image.createImage("/icon.png");
         } catch (IOException e) {
-            menuIcon = null;
+            // menuIcon stays null: the lists show their texts alone
         }
         mainMenu = new MainMenu(this);
         List menu = mainMenu.showMenu(true);
