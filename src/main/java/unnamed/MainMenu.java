@@ -525,7 +525,7 @@ public final class MainMenu {
         Question q37 = new Question(english, "The match was abandoned after<a>______</a> .\n", "Задание 37", 1);
         q37.addAnswer(0, "half an hour", 1);
         q37.addAnswer(0, "half of an hour", 0);
-        q37.addAnswer(0, "half of an hour", 0);
+        q37.addAnswer(0, "half of hour", 0);
         q.addQuestion(q37);
         Question q38 = new Question(english, "Nobody felt <a>______</a> after what had happened.\n", "Задание 38", 1);
         q38.addAnswer(0, "at the ease", 0);
