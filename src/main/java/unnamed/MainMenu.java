@@ -2,11 +2,8 @@ package unnamed;
 
 import english.English;
 
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
-import javax.microedition.lcdui.Screen;
-import javax.microedition.midlet.MIDlet;
 
 public final class MainMenu {
     public English english;
@@ -258,7 +255,7 @@ public final class MainMenu {
         // Only 20 gets the project text. Every other id, including 36, gets the "О нас" text.
         switch ((int) currentMenu) {
             case 20:
-                ((Screen) english.screens[English.SCREEN_ABOUT]).setTitle("О проекте");
+                english.screens[English.SCREEN_ABOUT].setTitle("О проекте");
                 aboutText = "\"Мобильный английский\"\n" +
                         "Изучайте английский с помощью мобильного – в транспорте и дома! Вы больше не привязаны к компьютеру! В разделе \"Еще уроки\" можно заказать более 15 уроков по 6-10 тем в каждом и выполнить упражнения.\n\n" +
                         "Уроки для проекта предоставлены компанией lessons.example.\n";
@@ -269,7 +266,7 @@ public final class MainMenu {
                 break;
 
             default:
-                ((Screen) english.screens[English.SCREEN_ABOUT]).setTitle("О нас");
+                english.screens[English.SCREEN_ABOUT].setTitle("О нас");
                 aboutText = "\"Мобильный английский\" разработан компанией \"Акме Софт\" совместо \u0441o lessons.example.\n" +
                         "c мобильного - http://wap.vendor.example\n" +
                         "c компьютера - http://www.vendor.example\n" +
@@ -285,8 +282,8 @@ public final class MainMenu {
                 break;
         }
         english.screens[English.SCREEN_ABOUT].append(aboutText);
-        ((Displayable) english.screens[English.SCREEN_ABOUT]).addCommand(english.backCommand);
-        ((Displayable) english.screens[English.SCREEN_ABOUT]).setCommandListener(english);
+        english.screens[English.SCREEN_ABOUT].addCommand(english.backCommand);
+        english.screens[English.SCREEN_ABOUT].setCommandListener(english);
     }
 
     public final int getCurrentIndex() {
@@ -615,7 +612,7 @@ public final class MainMenu {
     public final void openUrl(String url) {
         if (english.openUrl(url)) {
             english.destroyApp(true);
-            ((MIDlet) english).notifyDestroyed();
+            english.notifyDestroyed();
         }
         english.currentScreen = English.SCREEN_QUIZ;
     }
