@@ -202,7 +202,6 @@ public final class MainMenu {
 
         // No submenu: perform the action of the selected item
         if (menuList.size() == 0) {
-            new StringBuffer().append("m_lCurrentMenu=").append(currentMenu).toString();
             // Leaf ids are matched against the full path, except lessons. There, any path whose
             // top digit is 3 goes to the lesson viewer, whether it ends on a lesson without topics
             // or on a topic.
@@ -244,7 +243,6 @@ public final class MainMenu {
     //Show About-screen
     public final void showAbout() {
 
-        Form frmAbout = null;
         String aboutText = "";
 
         english.currentScreen = English.SCREEN_ABOUT;
