@@ -205,23 +205,23 @@ public final class MainMenu {
             // Leaf ids are matched against the full path, except lessons. There, any path whose
             // top digit is 3 goes to the lesson viewer, whether it ends on a lesson without topics
             // or on a topic.
-            if ((currentMenu) == 1) {
+            if (currentMenu == 1) {
                 english.currentScreen = English.SCREEN_QUIZ;
 
                 // Run exam
                 getCurrentQuiz().start();
-            } else if ((currentMenu) == 2) {
+            } else if (currentMenu == 2) {
                 english.showTextScreen("Результаты", getResultText());
                 english.currentScreen = English.SCREEN_RESULT;
             } else if ((currentMenu & 15) == 3) {
 
                 menuData.showLesson(false, currentMenu);
 
-            } else if ((currentMenu) == 20 || (currentMenu) == 36) {
+            } else if (currentMenu == 20 || currentMenu == 36) {
 
                 showAbout();
 
-            } else if ((currentMenu == 52 || currentMenu == 68)) {
+            } else if (currentMenu == 52 || currentMenu == 68) {
 
                 if (currentMenu == 52)
                     openUrl(english.siteUrl + "/?pid=" + english.productId);
@@ -309,7 +309,7 @@ public final class MainMenu {
 
         // Get current chapter
         try {
-            result = (((currentMenu) == 1) ? getCurrentChapter().getQuiz(0) : null);
+            result = currentMenu == 1 ? getCurrentChapter().getQuiz(0) : null;
         } catch (Exception e) {
             result = null;
         }
