@@ -330,12 +330,12 @@ public final class MainMenu {
 // Load Quiz
     public final void loadQuiz() {
         // The intro promises 50 questions, and exactly 50 are added below.
-        String chapter1 = "Тест\u00a0позволяет определить Ваш уровень владения английским языком. Он состоит из 50 вопросов, на которые Вы должны потратить не более 40 минут.";
-        Chapter cp1 = new Chapter(english, 1, chapter1);
+        String chapterText = "Тест\u00a0позволяет определить Ваш уровень владения английским языком. Он состоит из 50 вопросов, на которые Вы должны потратить не более 40 минут.";
+        Chapter chapter = new Chapter(english, 1, chapterText);
 
         Quiz q;
 
-        q = new Quiz(english, "Тест", chapter1 +
+        q = new Quiz(english, "Тест", chapterText +
                 "\n\nВыберите правильный вариант для заданного предложения.");
         Question q1 = new Question(english, "It <a>______</a> Sunday evening.\n", "Задание 1", 1);
         q1.addAnswer(0, "was", 1);
@@ -597,9 +597,9 @@ public final class MainMenu {
         q.addLevel("Upper Intermediate", 40);
         q.addLevel("Advanced", 46);
 
-        cp1.addQuiz(q);
+        chapter.addQuiz(q);
 
-        addChapter(cp1);
+        addChapter(chapter);
         lastTime = -1;
     }
 
