@@ -333,9 +333,7 @@ public final class MainMenu {
         String chapterText = "Тест\u00a0позволяет определить Ваш уровень владения английским языком. Он состоит из 50 вопросов, на которые Вы должны потратить не более 40 минут.";
         Chapter chapter = new Chapter(english, 1, chapterText);
 
-        Quiz q;
-
-        q = new Quiz(english, "Тест", chapterText +
+        Quiz q = new Quiz(english, "Тест", chapterText +
                 "\n\nВыберите правильный вариант для заданного предложения.");
         Question q1 = new Question(english, "It <a>______</a> Sunday evening.\n", "Задание 1", 1);
         q1.addAnswer(0, "was", 1);
